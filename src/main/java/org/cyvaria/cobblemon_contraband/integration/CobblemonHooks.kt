@@ -67,7 +67,7 @@ object CobblemonHooks {
             true
         }.getOrDefault(false)
 
-        if (!applied) {
+        if (applied != true) {
             return false
         }
 

@@ -6,11 +6,12 @@ import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent
 
 import org.cyvaria.cobblemon_contraband.Cobblemon_contraband
 
-@EventBusSubscriber(modid = "cobblemon_contraband", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = "cobblemon_contraband")
 object ModBrewingRecipes {
     @SubscribeEvent
     fun registerRecipes(event: RegisterBrewingRecipesEvent) {
-        // Nothing is added to the event, so this handler only logs when brewing registration runs.
-        Cobblemon_contraband.LOGGER.info("No brewing recipes registered")
+        // The game bus carries this event; the recipe brews gloom essence from awkward potions.
+        event.builder.addRecipe(GloomEssenceBrewingRecipe())
+        Cobblemon_contraband.LOGGER.info("Gloom essence brewing recipe registered")
     }
 }

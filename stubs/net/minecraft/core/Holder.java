@@ -1,0 +1,4 @@
+// Stand-in for the game.
+package net.minecraft.core;
+
+public record Holder<T>(T value) {}
