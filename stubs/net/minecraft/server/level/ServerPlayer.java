@@ -10,7 +10,7 @@ public class ServerPlayer extends Player {
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         level().entities.remove(this);
-        setLevel(level);
+        this.level = level;
         level.entities.add(this);
         moveTo(x, y, z, yRot, xRot);
     }

@@ -10,14 +10,13 @@ public class Entity {
     private final UUID uuid = UUID.randomUUID();
     private final float width;
     private final float height;
-    private Level level;
+    protected Level level;
     private double x, y, z;
     private float yRot, xRot;
 
     public Entity(Level level, float width, float height) { this.level = level; this.width = width; this.height = height; }
 
     public Level level() { return level; }
-    protected void setLevel(Level level) { this.level = level; }
     public UUID getUUID() { return uuid; }
     public double getX() { return x; }
     public double getY() { return y; }

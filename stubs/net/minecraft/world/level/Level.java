@@ -17,7 +17,7 @@ public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = new ResourceKey<>(ResourceLocation.withDefaultNamespace("the_nether"));
     public final boolean isClientSide;
-    public final RandomSource random = RandomSource.create();
+    public RandomSource random = RandomSource.create();
     public final List<Entity> entities = new ArrayList<>();
     public final List<PlayedSound> sounds = new ArrayList<>();
     /** Whether every block sees the sky, and its sky light: a caller sets them. */

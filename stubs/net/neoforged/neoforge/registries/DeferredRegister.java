@@ -10,7 +10,7 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final Registry<T> registry;
     private final String namespace;
-    private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private final Map<DeferredHolder<T, T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(Registry<T> registry, String namespace) {
         this.registry = registry;
@@ -19,18 +19,16 @@ public class DeferredRegister<T> {
 
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
 
+    @SuppressWarnings("unchecked")
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        var holder = new DeferredHolder<T, I>(ResourceLocation.fromNamespaceAndPath(namespace, name));
+        var holder = new DeferredHolder<T, T>(ResourceLocation.fromNamespaceAndPath(namespace, name));
         entries.put(holder, supplier);
-        return holder;
+        return (DeferredHolder<T, I>) (DeferredHolder<T, ?>) holder;
     }
 
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
-            if (event.getRegistry() == registry) entries.forEach((holder, supplier) -> bind(holder, registry.register(holder.getId(), supplier.get())));
+            if (event.getRegistry() == registry) entries.forEach((holder, supplier) -> holder.value = registry.register(holder.getId(), supplier.get()));
         });
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T, I extends T> void bind(DeferredHolder<T, I> holder, T value) { holder.value = (I) value; }
 }

@@ -37,14 +37,14 @@ class StartTest {
     private fun tab(key: Any) = game.tabs[key]!!.joinToString(" ") { BuiltInRegistries.ITEM.getKey(it).path }
 
     @Test
-    fun `loading registers the mod`() {
+    fun `loading registers the crop and 13 items`() {
         assertEquals("[cobblemon_contraband:gloom_crop]", BuiltInRegistries.BLOCK.entries.keys.toString())
         assertEquals(13, BuiltInRegistries.ITEM.entries.size)
         assertTrue("Cobblemon Contraband initialized" in game.log)
     }
 
     @Test
-    fun `creative tabs`() {
+    fun `creative tabs get the items in order`() {
         assertEquals("one_cb ten_cb hundred_cb thousand_cb ten_thousand_cb hundred_thousand_cb inventory_scanner handcuffs", tab(CreativeModeTabs.TOOLS_AND_UTILITIES))
         assertEquals("gloom_leaf gloom_seeds gloom_essence vote_token", tab(CreativeModeTabs.INGREDIENTS))
         assertEquals("gloom_stick", tab(CreativeModeTabs.FOOD_AND_DRINKS))
@@ -52,25 +52,25 @@ class StartTest {
     }
 
     @Test
-    fun `client setup`() {
+    fun `client setup renders the crop cutout`() {
         assertEquals(RenderType.cutout(), ItemBlockRenderTypes.LAYERS[ModBlocks.GLOOM_CROP])
     }
 
     @Test
-    fun `built-in data pack`() {
+    fun `the built-in data pack is added for server data`() {
         val pack = game.packs.single()
         assertEquals("cobblemon_contraband:packs/gloom_content SERVER_DATA Gloom Content BUILT_IN true TOP",
             listOf(pack.location(), pack.type(), pack.title().string, pack.source(), pack.required(), pack.position()).joinToString(" "))
     }
 
     @Test
-    fun `brewing`() {
+    fun `only an awkward potion and a gloom leaf brew`() {
         fun bottle(item: Item, potion: Holder<Potion>) = ItemStack(item).apply { set(DataComponents.POTION_CONTENTS, PotionContents(potion)) }
         fun brew(ingredient: Item, input: ItemStack) = game.server.potionBrewing().mix(ItemStack(ingredient), input).item
         val leaf = ModItems.GLOOM_LEAF.get()
         assertEquals(ModItems.GLOOM_ESSENCE.get(), brew(leaf, bottle(Items.POTION, Potions.AWKWARD)))
         val others = listOf(bottle(Items.SPLASH_POTION, Potions.AWKWARD), bottle(Items.LINGERING_POTION, Potions.AWKWARD), bottle(Items.POTION, Potions.WATER), ItemStack(Items.POTION))
-        assertEquals(listOf(null, null, null, null, null), others.map { brew(leaf, it) } + brew(ModItems.GLOOM_SEEDS.get(), bottle(Items.POTION, Potions.AWKWARD)))
+        assertEquals(List(5) { null }, others.map { brew(leaf, it) } + brew(ModItems.GLOOM_SEEDS.get(), bottle(Items.POTION, Potions.AWKWARD)))
     }
 }
 
@@ -87,19 +87,22 @@ class WorldTest {
         server.playerList.placeNewPlayer(it)
     }
 
-    /** Stands at x, y, z, looking along +z. */
+    /** Stands at x, z and y, looking along +z. */
     private fun Entity.at(x: Double, z: Double, y: Double = 64.0) = moveTo(x, y, z, 0f, 0f)
 
     private fun tick(times: Int) = repeat(times) { server.tick() }
 
     private fun plant(x: Int) = BlockPos(x, 64, 0).also { ModItems.GLOOM_SEEDS.get().useOn(level, it, ItemStack(ModItems.GLOOM_SEEDS.get())) }
 
-    /** A random tick whose rolls all come out as roll; gives the crop's age after it. */
+    /** Rolls that all come out lowest, or as roll. */
+    private fun rolls(roll: Float = 0f) = object : RandomSource {
+        override fun nextInt(bound: Int) = 0
+        override fun nextFloat() = roll
+    }
+
+    /** A random tick; gives the crop's age after it. */
     private fun grow(pos: BlockPos, roll: Float): Int {
-        crop.randomTick(level.getBlockState(pos), level, pos, object : RandomSource {
-            override fun nextInt(bound: Int) = 0
-            override fun nextFloat() = roll
-        })
+        crop.randomTick(level.getBlockState(pos), level, pos, rolls(roll))
         return level.getBlockState(pos).getValue(CropBlock.AGE)
     }
 
@@ -116,7 +119,7 @@ class WorldTest {
     }.map { it.string }
 
     @Test
-    fun `the gloom crop grows and drops`() {
+    fun `the crop grows in sky light and drops leaves when mature`() {
         level.destroyBlock(plant(0), true)
         assertEquals(listOf<Any>(), drops())
         val pos = plant(0)
@@ -133,20 +136,20 @@ class WorldTest {
     }
 
     @Test
-    fun `a crop chews until replaced`() {
+    fun `a crop chews every 24 seconds at the least roll, until replaced`() {
+        level.random = rolls()
         val pos = plant(2)
         tick(479)
         assertEquals(0, level.sounds.size)
-        tick(961)
-        assertTrue(level.sounds.size >= 2 && level.sounds.all { it.sound() == SoundEvents.CAMEL_EAT && it.pitch() in 0.9f..1.2f })
+        tick(481)
+        assertEquals(List(2) { SoundEvents.CAMEL_EAT to 0.9f }, level.sounds.map { it.sound() to it.pitch() })
         level.destroyBlock(pos, false)
-        val played = level.sounds.size
         tick(1440)
-        assertEquals(played, level.sounds.size)
+        assertEquals(2, level.sounds.size)
     }
 
     @Test
-    fun `the scanner`() {
+    fun `the scanner finds contraband on the player in sight`() {
         suspect.inventory.items[1] = ItemStack(ModItems.GLOOM_LEAF.get())
         assertEquals("No contraband found", scan())
         for (slots in listOf(suspect.inventory.offhand, suspect.inventory.armor, suspect.inventory.items)) {
@@ -162,7 +165,7 @@ class WorldTest {
     }
 
     @Test
-    fun `handcuffs bind and pull back`() {
+    fun `handcuffs bind and pull back past 5 blocks, across levels`() {
         officer.inventory.items[0] = ItemStack(ModItems.HANDCUFFS.get())
         assertEquals(CONSUME, use(ModItems.HANDCUFFS))
         assertEquals("Suspect is handcuffed / You have been handcuffed", told())
@@ -181,11 +184,14 @@ class WorldTest {
     }
 
     @Test
-    fun `handcuffs release, fail and drop`() {
+    fun `handcuffs release, fail with no one in reach, drop the offline`() {
         officer.inventory.items[0] = ItemStack(ModItems.HANDCUFFS.get())
         use(ModItems.HANDCUFFS)
         use(ModItems.HANDCUFFS)
         assertEquals("Suspect is released / You are free", told())
+        suspect.at(0.0, 30.0)
+        tick(41)
+        assertEquals(30.0, suspect.z)
         suspect.at(0.0, 4.5)
         assertEquals(FAIL, use(ModItems.HANDCUFFS))
         assertEquals("No player in reach", officer.messages.last())
@@ -202,10 +208,11 @@ class WorldTest {
     @Test
     fun `shears cut an uncut Gloom`() {
         officer.inventory.items[0] = ItemStack(Items.SHEARS)
+        level.random = rolls()
         val gloom = PokemonEntity(level, Pokemon("Gloom"))
         assertEquals(SUCCESS, officer.interactOn(gloom, MAIN_HAND))
-        assertTrue("cut" in gloom.pokemon.aspects && drops().single().second in 4..5)
-        assertEquals(ModItems.GLOOM_LEAF.get(), drops().single().first)
+        assertTrue("cut" in gloom.pokemon.aspects)
+        assertEquals(ModItems.GLOOM_LEAF.get() to 4, drops().single())
         assertEquals(SoundEvents.SHEEP_SHEAR, level.sounds.single().sound())
         assertEquals(1 to 160, officer.getItemInHand(MAIN_HAND).damageValue to officer.getEffect(MobEffects.POISON).duration())
         val others = listOf(gloom, PokemonEntity(level, Pokemon("Oddish")), suspect)
@@ -214,7 +221,7 @@ class WorldTest {
     }
 
     @Test
-    fun `tooltips and names`() {
+    fun `tooltips and names come from the lang file`() {
         assertEquals(List(3) { listOf("Illegal") }, listOf(ModItems.GLOOM_LEAF, ModItems.GLOOM_SEEDS, ModItems.GLOOM_ESSENCE).map(::tooltip))
         assertEquals(List(2) { listOf("Permit required") }, listOf(ModItems.INVENTORY_SCANNER, ModItems.HANDCUFFS).map(::tooltip))
         val keys = BuiltInRegistries.ITEM.entries.values.map { it.descriptionId } + crop.descriptionId

@@ -11,7 +11,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
-    /** The texts shown by displayClientMessage, as the client reads them. */
+    /** What displayClientMessage showed. */
     public final List<String> messages = new ArrayList<>();
     private final Inventory inventory = new Inventory(this);
     private final String name;
