@@ -40,7 +40,9 @@ public class ServerLevel extends Level {
         for (ScheduledTick due : List.copyOf(scheduledTicks)) {
             if (due.time() <= gameTime && scheduledTicks.remove(due)) due.block().tick(getBlockState(due.pos()), this, due.pos(), random);
         }
-        for (Entity entity : List.copyOf(entities)) { if (entity instanceof Player player) player.getInventory().tick(); }
+        for (Entity entity : List.copyOf(entities)) {
+            if (entity instanceof Player player) player.getInventory().tick();
+        }
     }
 
     private record ScheduledTick(BlockPos pos, Block block, long time) {}

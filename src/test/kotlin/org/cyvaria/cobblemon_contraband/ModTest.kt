@@ -206,7 +206,7 @@ class WorldTest {
     }
 
     @Test
-    fun `shears cut an uncut Gloom`() {
+    fun `shears cut an uncut Gloom and leave the rest alone`() {
         officer.inventory.items[0] = ItemStack(Items.SHEARS)
         level.random = rolls()
         val gloom = PokemonEntity(level, Pokemon("Gloom"))
