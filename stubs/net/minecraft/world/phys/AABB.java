@@ -18,8 +18,7 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
         double enter = 0, exit = 1;
         for (int axis = 0; axis < 3; axis++) {
             double t1 = (min[axis] - start[axis]) / delta[axis], t2 = (max[axis] - start[axis]) / delta[axis];
-            if (delta[axis] == 0 && (start[axis] < min[axis] || start[axis] > max[axis])) return Optional.empty();
-            if (delta[axis] == 0) continue;
+            if (delta[axis] == 0 && start[axis] >= min[axis] && start[axis] <= max[axis]) continue;
             enter = Math.max(enter, Math.min(t1, t2));
             exit = Math.min(exit, Math.max(t1, t2));
         }

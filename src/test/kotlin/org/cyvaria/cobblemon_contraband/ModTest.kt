@@ -167,11 +167,12 @@ class WorldTest {
     @Test
     fun `handcuffs bind and pull back past 5 blocks, across levels`() {
         officer.inventory.items[0] = ItemStack(ModItems.HANDCUFFS.get())
+        player("Other", 30.0).inventory.items[0] = officer.inventory.items[0]
         assertEquals(CONSUME, use(ModItems.HANDCUFFS))
         assertEquals("Suspect is handcuffed / You have been handcuffed", told())
         val effects = listOf(MobEffects.WEAKNESS, MobEffects.DIG_SLOWDOWN).map { suspect.getEffect(it).let { e -> e.duration() to e.amplifier() } }
         assertEquals(listOf(80 to 9, 80 to 9), effects)
-        // The handcuffs act on every 41st tick of their holder's inventory.
+        // The handcuffs act on every 41st inventory tick; only the captor pulls.
         suspect.at(4.0, 4.0)
         tick(41)
         assertEquals(4.0, suspect.x)

@@ -24,6 +24,7 @@ class HandcuffsItem(properties: Properties) : Item(properties) {
      * player exists for all handcuffs. The fields are not saved with the stack.
      */
     private var neutralizedPlayerId: UUID? = null
+    private var captorId: UUID? = null
     private var tickCounter: Int = 0
 
     override fun appendHoverText(stack: ItemStack, context: TooltipContext, tooltip: MutableList<Component>, flag: TooltipFlag) {
@@ -50,8 +51,8 @@ class HandcuffsItem(properties: Properties) : Item(properties) {
 
         applyNeutralizationEffects(bound)
 
-        // Pull the neutralized player back to the holder when they stray too far
-        if (entity is ServerPlayer && isTooFar(bound, entity)) {
+        // Pull the neutralized player back to their captor when they stray too far
+        if (entity is ServerPlayer && entity.uuid == captorId && isTooFar(bound, entity)) {
             // Moves the bound player into the holder's level, so this also works across
             // dimensions. The bound player takes the holder's facing as well.
             bound.teleportTo(entity.serverLevel(), entity.x, entity.y, entity.z, entity.yRot, entity.xRot)
@@ -88,6 +89,7 @@ class HandcuffsItem(properties: Properties) : Item(properties) {
         // Binding a different player replaces the old binding, and the previous player gets no
         // release message.
         neutralizedPlayerId = target.uuid
+        captorId = serverPlayer.uuid
         tickCounter = 0
         applyNeutralizationEffects(target)
         serverPlayer.displayClientMessage(
