@@ -2,7 +2,6 @@ package org.cyvaria.cobblemon_contraband
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes
 import net.minecraft.client.renderer.RenderType
-import net.minecraft.world.level.block.Block
 import net.neoforged.api.distmarker.Dist
 import net.neoforged.bus.api.SubscribeEvent
 import net.neoforged.fml.common.EventBusSubscriber
@@ -18,7 +17,7 @@ object ClientEvents {
         event.enqueueWork {
             // Cutout drops fully transparent texture pixels, so the crop renders with gaps rather
             // than a solid box.
-            ItemBlockRenderTypes.setRenderLayer(ModBlocks.GLOOM_CROP as Block, RenderType.cutout())
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.GLOOM_CROP, RenderType.cutout())
         }
     }
 }

@@ -34,7 +34,7 @@ class GloomCropBlock(properties: BlockBehaviour.Properties) : CropBlock(properti
     override fun getDrops(state: BlockState, builder: LootParams.Builder): MutableList<ItemStack?> {
         // The block state is passed to the loot table so age conditions can apply. A non-empty
         // table result always wins.
-        val lootTableDrops = super.getDrops(state, builder.withOptionalParameter<BlockState?>(LootContextParams.BLOCK_STATE, state))
+        val lootTableDrops = super.getDrops(state, builder.withOptionalParameter(LootContextParams.BLOCK_STATE, state))
         if (!lootTableDrops.isEmpty()) {
             return lootTableDrops.toMutableList()
         } else if (state.getValue(AGE) >= getMaxAge()) {

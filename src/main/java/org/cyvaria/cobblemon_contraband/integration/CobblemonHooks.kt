@@ -47,7 +47,6 @@ object CobblemonHooks {
         }
 
         val aspects = runCatching {
-            @Suppress("UNCHECKED_CAST")
             pokemonClass.getMethod("getAspects").invoke(pokemon) as? Collection<*>
         }.getOrNull() ?: return false
 
