@@ -73,7 +73,7 @@ class GloomCropBlock(properties: BlockBehaviour.Properties) : CropBlock(properti
         // only in memory, so after a restart random ticks re-arm the sound chain.
         scheduleNextSoundIfAbsent(level, pos, this, random)
 
-        if (!this.canGrowInSunlight(level, pos)) {
+        if (!canGrowInSunlight(level, pos)) {
             return
         }
         // Only 30% of eligible random ticks reach the vanilla growth roll.

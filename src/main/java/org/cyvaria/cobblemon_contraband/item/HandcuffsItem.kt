@@ -72,8 +72,7 @@ class HandcuffsItem(properties: Properties) : Item(properties) {
             return InteractionResultHolder.fail(stack)
         }
 
-        val serverLevel = serverPlayer.serverLevel()
-        val current = resolveNeutralizedPlayer(serverLevel)
+        val current = resolveNeutralizedPlayer(serverPlayer.serverLevel())
         if (current != null && current.uuid == target.uuid) {
             neutralizedPlayerId = null
             tickCounter = 0

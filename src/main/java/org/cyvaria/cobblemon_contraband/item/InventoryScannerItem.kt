@@ -44,8 +44,7 @@ class InventoryScannerItem(properties: Properties) : Item(properties) {
         var closestDistance = maxDistance
 
         for (entity in entities) {
-            val entityBox = entity.boundingBox
-            val hit = entityBox.clip(start, end)
+            val hit = entity.boundingBox.clip(start, end)
             if (hit.isPresent) {
                 val distance = start.distanceTo(hit.get())
                 if (distance < closestDistance) {
