@@ -8,8 +8,9 @@ import net.minecraft.server.packs.repository.PackSource
 import net.neoforged.bus.api.SubscribeEvent
 import net.neoforged.fml.common.EventBusSubscriber
 import net.neoforged.neoforge.event.AddPackFindersEvent
+import org.cyvaria.cobblemon_contraband.Cobblemon_contraband
 
-@EventBusSubscriber(modid = "cobblemon_contraband", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = Cobblemon_contraband.ID, bus = EventBusSubscriber.Bus.MOD)
 object ModPackRegistries {
 
     @SubscribeEvent
@@ -23,7 +24,7 @@ object ModPackRegistries {
         // Built-in, always active and placed at the top, so its data takes precedence over packs
         // below it.
         event.addPackFinders(
-            ResourceLocation.fromNamespaceAndPath("cobblemon_contraband", "packs/gloom_content"),
+            ResourceLocation.fromNamespaceAndPath(Cobblemon_contraband.ID, "packs/gloom_content"),
             PackType.SERVER_DATA,
             Component.translatable("dataPack.cobblemon_contraband.builtin"),
             PackSource.BUILT_IN,

@@ -9,9 +9,10 @@ import net.minecraft.world.item.Items
 import net.neoforged.bus.api.SubscribeEvent
 import net.neoforged.fml.common.EventBusSubscriber
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent
+import org.cyvaria.cobblemon_contraband.Cobblemon_contraband
 import org.cyvaria.cobblemon_contraband.integration.CobblemonHooks
 
-@EventBusSubscriber(modid = "cobblemon_contraband")
+@EventBusSubscriber(modid = Cobblemon_contraband.ID)
 object CommonEvents {
 
     @SubscribeEvent

@@ -6,7 +6,7 @@ import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent
 
 import org.cyvaria.cobblemon_contraband.Cobblemon_contraband
 
-@EventBusSubscriber(modid = "cobblemon_contraband")
+@EventBusSubscriber(modid = Cobblemon_contraband.ID)
 object ModBrewingRecipes {
     @SubscribeEvent
     fun registerRecipes(event: RegisterBrewingRecipesEvent) {
