@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Jobs 1-5, as the start loads the mod. */
+/** The start-up jobs, as the start loads the mod. */
 class StartTest {
     private val game = ModLoader.load()
 
@@ -74,7 +74,7 @@ class StartTest {
     }
 }
 
-/** Jobs 6-10, in a world of the started mod. */
+/** The in-game jobs, in a world of the started mod. */
 class WorldTest {
     private val server = ModLoader.load().let { MinecraftServer() }
     private val level = server.getLevel(Level.OVERWORLD)
